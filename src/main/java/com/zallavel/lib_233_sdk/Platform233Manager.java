@@ -3,6 +3,8 @@ package com.zallavel.lib_233_sdk;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.meta.android.mpg.cm.MetaAdApi;
@@ -346,7 +348,12 @@ public class Platform233Manager implements PlatformCommon, IAdCallback {
 
     @Override
     public void onAdShowFailed(int i, String s) {
-        loadBanner(activity, viewGroup);
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                loadBanner(activity, viewGroup);
+            }
+        }, 60000);
     }
     @Override
     public void onAdClick() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.calromex.virtual.EnvChecker;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,13 +129,22 @@ public class GameJobsTest {
     }
 
     @Test
-    public void bannerLoadsOnceAndHideLoadsItAgain() {
-        launch();
+    public void bannerLoadsOnceRetriesAMinuteAfterFailingAndHideLoadsItAgain() {
+        AppActivity activity = launch();
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
         SdkManager.showBanner();
+        assertEquals(1, logged("banner ad 999000002 failed: no network"));
+        network.setActiveNetworkInfo(connected);
+        idle(60);
         SdkManager.showBanner();
         assertEquals(1, logged("banner ad 999000002 shown"));
         SdkManager.hideBanner();
         assertEquals(1, logged("banner ad 111000002 failed"));
+        assertEquals(1, logged("banner ad 999000002 shown"));
+        idle(60);
         assertEquals(2, logged("banner ad 999000002 shown"));
     }
 
