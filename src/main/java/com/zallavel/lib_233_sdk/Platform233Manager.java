@@ -33,10 +33,10 @@ public class Platform233Manager implements PlatformCommon, IAdCallback {
     private String insertId = "999000003";
     private boolean isInsert = true;
     //banner
-    private boolean banner = false;
-    private int num = 0;
-    private boolean flag = true;
-    private boolean aFlag = true;
+    private boolean isBannerHidden = false;
+    private int bannerCloseCount = 0;
+    private boolean canShowBanner = true;
+    private boolean isBannerOpen = true;
     private String bannerId = "999000002";   //banner广告位ID
 
     Activity activity;
@@ -256,11 +256,11 @@ public class Platform233Manager implements PlatformCommon, IAdCallback {
      */
     @Override
     public void loadBanner(Activity activity, ViewGroup viewGroup) {
-        banner = false;
-        aFlag = true;
-        int bannerId2 = Integer.parseInt(bannerId);
-        if (flag && num < 6 && aFlag) {
-           MetaAdApi.get().showBannerAd(bannerId2,this);
+        isBannerHidden = false;
+        isBannerOpen = true;
+        int bannerPosId = Integer.parseInt(bannerId);
+        if (canShowBanner && bannerCloseCount < 6 && isBannerOpen) {
+           MetaAdApi.get().showBannerAd(bannerPosId,this);
         }
 
     }
@@ -276,9 +276,9 @@ public class Platform233Manager implements PlatformCommon, IAdCallback {
      */
     @Override
     public void hideBanner() {
-        banner = true;
-        int bannerId = Integer.parseInt("111000002");
-        MetaAdApi.get().showBannerAd(bannerId, this);
+        isBannerHidden = true;
+        int hidePosId = Integer.parseInt("111000002");
+        MetaAdApi.get().showBannerAd(hidePosId, this);
 
     }
 
@@ -340,8 +340,8 @@ public class Platform233Manager implements PlatformCommon, IAdCallback {
 
     @Override
     public void onAdShow() {
-        System.out.println("-----banner-----"+banner);
-        if (banner) {
+        System.out.println("-----banner-----"+isBannerHidden);
+        if (isBannerHidden) {
             hideBanner();
         }
     }
@@ -362,14 +362,14 @@ public class Platform233Manager implements PlatformCommon, IAdCallback {
 
     @Override
     public void onAdClose() {
-        num++;
-        aFlag = false;
-        flag = false;
+        bannerCloseCount++;
+        isBannerOpen = false;
+        canShowBanner = false;
         Timer t = new Timer();
         t.schedule(new TimerTask() {
             @Override
             public void run() {
-                flag = true;
+                canShowBanner = true;
                 this.cancel();
             }
         }, 60000);
