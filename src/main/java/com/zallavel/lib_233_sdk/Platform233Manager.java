@@ -75,10 +75,10 @@ public class Platform233Manager implements PlatformCommon, IAdCallback {
            }
 
            @Override
-           public void onAdShowFailed(int i, String s) {
-               System.out.println("-----"+s+"-0----"+i);
+           public void onAdShowFailed(int code, String message) {
+               System.out.println("-----"+message+"-0----"+code);
                canGetReward = false;
-               sfVideoListener.onVideoAdFailed(s);
+               sfVideoListener.onVideoAdFailed(message);
            }
 
            @Override
@@ -95,7 +95,7 @@ public class Platform233Manager implements PlatformCommon, IAdCallback {
            }
 
            @Override
-           public void onAdClose(Boolean aBoolean) {
+           public void onAdClose(Boolean rewarded) {
 
            }
 
@@ -140,10 +140,10 @@ public class Platform233Manager implements PlatformCommon, IAdCallback {
                }
 
                @Override
-               public void onAdShowFailed(int i, String s) {
-                   System.out.println("-----"+s+"-0----"+i);
+               public void onAdShowFailed(int code, String message) {
+                   System.out.println("-----"+message+"-0----"+code);
                    canGetReward = false;
-                   sfVideoListener.onVideoAdFailed(s);
+                   sfVideoListener.onVideoAdFailed(message);
                }
 
                @Override
@@ -161,7 +161,7 @@ public class Platform233Manager implements PlatformCommon, IAdCallback {
                }
 
                @Override
-               public void onAdClose(Boolean aBoolean) {
+               public void onAdClose(Boolean rewarded) {
                    isAllVideo = false;
                    System.out.println("--isAllVideo0--"+isAllVideo);
                    Timer t = new Timer();
@@ -219,7 +219,7 @@ public class Platform233Manager implements PlatformCommon, IAdCallback {
                 }
 
                 @Override
-                public void onAdShowFailed(int i, String s) {
+                public void onAdShowFailed(int code, String message) {
 
                 }
 
@@ -266,7 +266,7 @@ public class Platform233Manager implements PlatformCommon, IAdCallback {
     }
 
     @Override
-    public void initBanner(ViewGroup viewGroup, String s, boolean b, boolean b1, Integer integer, Integer integer1, float v, float v1, Activity activity, SfBannerListener sfBannerListener) {
+    public void initBanner(ViewGroup viewGroup, String bannerId, boolean b, boolean b1, Integer integer, Integer integer1, float v, float v1, Activity activity, SfBannerListener sfBannerListener) {
 
     }
 
@@ -293,17 +293,17 @@ public class Platform233Manager implements PlatformCommon, IAdCallback {
     }
 
     @Override
-    public void initFloatIconAd(Activity activity, String s) {
+    public void initFloatIconAd(Activity activity, String json) {
 
     }
 
     @Override
-    public void showFloatIconAd(Activity activity, String s, int i, int i1) {
+    public void showFloatIconAd(Activity activity, String json, int x, int y) {
 
     }
 
     @Override
-    public void hideFloatIconAd(String s) {
+    public void hideFloatIconAd(String json) {
 
     }
 
@@ -325,9 +325,9 @@ public class Platform233Manager implements PlatformCommon, IAdCallback {
             }
 
             @Override
-            public void onInitFailed(int i, String s) {
+            public void onInitFailed(int code, String message) {
                 // 初始化失败
-                sfAdInitListener.onFailed(s);
+                sfAdInitListener.onFailed(message);
             }
         });
     }
@@ -347,7 +347,7 @@ public class Platform233Manager implements PlatformCommon, IAdCallback {
     }
 
     @Override
-    public void onAdShowFailed(int i, String s) {
+    public void onAdShowFailed(int code, String message) {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {

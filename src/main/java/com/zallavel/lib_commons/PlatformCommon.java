@@ -22,7 +22,7 @@ public interface PlatformCommon {
 
     void loadBanner(Activity activity, ViewGroup viewGroup);
 
-    void initBanner(ViewGroup viewGroup, String s, boolean b, boolean b1, Integer integer, Integer integer1, float v, float v1, Activity activity, SfBannerListener sfBannerListener);
+    void initBanner(ViewGroup viewGroup, String bannerId, boolean b, boolean b1, Integer integer, Integer integer1, float v, float v1, Activity activity, SfBannerListener sfBannerListener);
 
     void hideBanner();
 
@@ -30,11 +30,11 @@ public interface PlatformCommon {
 
     void resizeBanner(int i, int i1, int i2, int i3);
 
-    void initFloatIconAd(Activity activity, String s);
+    void initFloatIconAd(Activity activity, String json);
 
-    void showFloatIconAd(Activity activity, String s, int i, int i1);
+    void showFloatIconAd(Activity activity, String json, int x, int y);
 
-    void hideFloatIconAd(String s);
+    void hideFloatIconAd(String json);
 
     void destroyAd();
 
