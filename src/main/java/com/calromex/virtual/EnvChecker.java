@@ -41,7 +41,6 @@ public class EnvChecker {
     }
 
     public static void check(Context context) {
-        EnvChecker detector = new EnvChecker();
-        detector.showToast(context);
+        new EnvChecker().showToast(context);
     }
 }
