@@ -119,7 +119,7 @@ public class Platform233Manager implements PlatformCommon, IAdCallback {
     }
 
     @Override
-    public void initVideoAd(Activity activity, Map<String, String> map, float v, float v1, boolean b) {
+    public void initVideoAd(Activity activity, Map<String, String> map, float v, float v1, boolean isChange) {
         for (Map.Entry<String,String> entry : map.entrySet()) {
         }
     }

@@ -12,7 +12,7 @@ public interface PlatformCommon {
 
     void showVideoAd(Activity activity, String s, SfRewardVideoListener sfVideoListener);
 
-    void initVideoAd(Activity activity, Map<String, String> map, float v, float v1, boolean b);
+    void initVideoAd(Activity activity, Map<String, String> map, float v, float v1, boolean isChange);
 
     void showAllVideoAd(Activity activity, String s, SfRewardVideoListener sfVideoListener);
 

@@ -46,8 +46,8 @@ public class PlatformManager {
         getPlatform().initInsertAd(viewGroup, map, 0, 0, activity, null);
     }
 
-    public static void initVideoAd(Map<String, String> map, boolean b) {
-        getPlatform().initVideoAd(activity, map, 0, 0, b);
+    public static void initVideoAd(Map<String, String> map, boolean isChange) {
+        getPlatform().initVideoAd(activity, map, 0, 0, isChange);
     }
 
     public static void showVideoAd(String s, SfRewardVideoListener listener) {

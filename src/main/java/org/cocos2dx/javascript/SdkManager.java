@@ -143,8 +143,8 @@ public class SdkManager {
         });
     }
 
-    public static void initVideoAd(Map<String,String> map ,boolean ischange){
-        PlatformManager.initVideoAd(map,ischange);
+    public static void initVideoAd(Map<String,String> map ,boolean isChange){
+        PlatformManager.initVideoAd(map,isChange);
     }
 
 
